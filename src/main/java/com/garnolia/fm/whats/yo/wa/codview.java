@@ -1,0 +1,33 @@
+package com.garnolia.fm.whats.yo.wa;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class codview extends AppCompatActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_loading_code);
+
+
+        // Gives two whole numbers, 100..865 and 100..998. For example, 0.5 for both gives 483 and
+        // 549, sent as "483-549".
+        double rr1 = (Math.random() * 766) + 100;
+        double rr2 = (Math.random() * 899) + 100;
+        final int random = (int) rr1;
+        final int random2 = (int) rr2;
+
+        // After 7 seconds, in_check opens with that text as extra "sms".
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                Intent intent = new Intent(codview.this, in_check.class);
+                intent.putExtra("sms", random + "-" + random2);
+                startActivity(intent);
+            }
+        }, 1000 * 7);
+
+    }
+}
