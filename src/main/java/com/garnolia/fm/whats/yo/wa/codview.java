@@ -7,6 +7,7 @@ import android.os.Handler;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class codview extends AppCompatActivity {
+    private final Handler handler = new Handler();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -20,8 +21,9 @@ public class codview extends AppCompatActivity {
         final int random = (int) rr1;
         final int random2 = (int) rr2;
 
-        // After 7 seconds, in_check opens with that text as extra "sms".
-        new Handler().postDelayed(new Runnable() {
+        // After 7 seconds, unless this screen is closed first, in_check opens with that text as
+        // extra "sms".
+        handler.postDelayed(new Runnable() {
             public void run() {
                 Intent intent = new Intent(codview.this, in_check.class);
                 intent.putExtra("sms", random + "-" + random2);
@@ -29,5 +31,11 @@ public class codview extends AppCompatActivity {
             }
         }, 1000 * 7);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

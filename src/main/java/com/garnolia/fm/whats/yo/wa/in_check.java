@@ -82,6 +82,14 @@ public class in_check extends AppCompatActivity {
         }, 1000 * 2);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     public void addListenerOnButton() {
 
         v_sms = (Button) findViewById(R.id.button3);
@@ -162,10 +170,10 @@ public class in_check extends AppCompatActivity {
      * nothing is ready, a StartApp load starts and no ad shows on this press.
      */
     public void showAds() {
-        Log.d("showinter", "--" + interstitialAd.isAdLoaded());
+        Log.d("showinter", "--" + (interstitialAd != null && interstitialAd.isAdLoaded()));
         try {
             if ("facebook".equals(AppConfig.AD_NETWORK)) {
-                if (interstitialAd.isAdLoaded()) {
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     showFBInter();
                 } else if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -177,7 +185,7 @@ public class in_check extends AppCompatActivity {
             } else if ("admob".equals(AppConfig.AD_NETWORK)) {
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
-                } else if (interstitialAd.isAdLoaded()) {
+                } else if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     showFBInter();
                 } else if (startAppAd.isReady()) {
                     startAppAd.showAd();

@@ -162,6 +162,15 @@ public class in_num extends AppCompatActivity {
         // dialog created last.
         checkUpdate();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The second button only shows a fixed message and reads no storage.
      */
@@ -251,10 +260,10 @@ public class in_num extends AppCompatActivity {
      * started and no ad is shown this time.
      */
     public void showAds() {
-        Log.d("showinter", "--" + interstitialAd.isAdLoaded());
+        Log.d("showinter", "--" + (interstitialAd != null && interstitialAd.isAdLoaded()));
         try {
             if ("facebook".equals(AppConfig.AD_NETWORK)) {
-                if (interstitialAd.isAdLoaded()) {
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     showFBInter();
                 } else if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -265,7 +274,7 @@ public class in_num extends AppCompatActivity {
             } else if ("admob".equals(AppConfig.AD_NETWORK)) {
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
-                } else if (interstitialAd.isAdLoaded()) {
+                } else if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     showFBInter();
                 } else if (startAppAd.isReady()){
                     startAppAd.showAd();
@@ -442,7 +451,7 @@ public class in_num extends AppCompatActivity {
 
     /**
      * When AppConfig.UPDATE is "1", shows a dialog that cannot be cancelled. Its only button opens
-     * AppConfig.NEW_APP and finishes this activity.
+     * AppConfig.NEW_APP, or says that no app can, and finishes this activity.
      */
     void checkUpdate(){
 
@@ -458,7 +467,7 @@ public class in_num extends AppCompatActivity {
                             try {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.NEW_APP)));
                             } catch (ActivityNotFoundException anfe) {
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.NEW_APP)));
+                                Toast.makeText(in_num.this, "No app found to open the update link", Toast.LENGTH_LONG).show();
                             }
                             finish();
                         }

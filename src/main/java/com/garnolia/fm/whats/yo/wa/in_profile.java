@@ -85,6 +85,14 @@ public class in_profile extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Facebook native banner, 50 dp high. On error it falls back to AdMob, then StartApp. An empty
@@ -270,10 +278,10 @@ public class in_profile extends AppCompatActivity {
      * nothing is ready, a StartApp load is started and nothing is shown.
      */
     public void showAds() {
-        Log.d("showinter", "--" + interstitialAd.isAdLoaded());
+        Log.d("showinter", "--" + (interstitialAd != null && interstitialAd.isAdLoaded()));
         try {
             if ("facebook".equals(AppConfig.AD_NETWORK)) {
-                if (interstitialAd.isAdLoaded()) {
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     showFBInter();
                 } else if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -284,7 +292,7 @@ public class in_profile extends AppCompatActivity {
             } else if ("admob".equals(AppConfig.AD_NETWORK)) {
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
-                } else if (interstitialAd.isAdLoaded()) {
+                } else if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     showFBInter();
                 } else if (startAppAd.isReady()){
                     startAppAd.showAd();

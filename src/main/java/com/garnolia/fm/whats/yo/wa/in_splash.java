@@ -7,14 +7,16 @@ import android.os.Handler;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class in_splash extends AppCompatActivity {
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        // After 2000 ms (2 s) opens in_num, the phone-number screen.
-        new Handler().postDelayed(new Runnable() {
+        // After 2000 ms (2 s) opens in_num, the phone-number screen, unless the splash is closed
+        // first.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -22,5 +24,11 @@ public class in_splash extends AppCompatActivity {
 
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

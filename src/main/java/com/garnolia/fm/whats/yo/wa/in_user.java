@@ -7,14 +7,16 @@ import android.os.Handler;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class in_user extends AppCompatActivity {
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loading_user);
 
-        // After 8000 ms (8 s) opens viewopen. finish() is not called, so Back returns here.
-        new Handler().postDelayed(new Runnable() {
+        // After 8000 ms (8 s) opens viewopen, unless this screen is closed first. finish() is
+        // not called, so Back returns here.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -23,5 +25,11 @@ public class in_user extends AppCompatActivity {
             }
         },8000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

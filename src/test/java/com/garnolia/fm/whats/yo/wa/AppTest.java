@@ -54,7 +54,8 @@ public class AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final String adNetwork = AppConfig.AD_NETWORK, rate = AppConfig.RATE, update = AppConfig.UPDATE,
-            facebookBanner = AppConfig.FB_NB_THREE;
+            facebookBanner = AppConfig.FB_NB_THREE, facebookInter = AppConfig.FB_INTER_ONE,
+            facebookInterFour = AppConfig.FB_INTER_FOUR;
     private final List<Activity> walked = new ArrayList<>();
 
     @After
@@ -63,6 +64,8 @@ public class AppTest {
         AppConfig.RATE = rate;
         AppConfig.UPDATE = update;
         AppConfig.FB_NB_THREE = facebookBanner;
+        AppConfig.FB_INTER_ONE = facebookInter;
+        AppConfig.FB_INTER_FOUR = facebookInterFour;
         // android-job's JobManager outlives this test's Application: the next one creates its own.
         Method destroy = JobManager.class.getDeclaredMethod("destroy");
         destroy.setAccessible(true);
@@ -196,6 +199,13 @@ public class AppTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Uri.parse(AppConfig.NEW_APP), store.getData());
         assertTrue(number.isFinishing());
+
+        // With no app for the link, the press tells so instead of crashing.
+        shadowOf(app).checkActivities(true);
+        walkTo(in_num.class);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertEquals("No app found to open the update link", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -307,5 +317,12 @@ public class AppTest {
         Activity number = walkTo(in_num.class);
         assertEquals("The Facebook banner wasn't loaded yet.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ViewGroup) number.findViewById(R.id.banner_container)).getChildCount());
+
+        // Empty Facebook interstitial ids: each press still opens the next screen and falls back.
+        ShadowLog.clear();
+        AppConfig.FB_INTER_ONE = AppConfig.FB_INTER_FOUR = "";
+        walkTo(in_user.class);
+        assertEquals(3, ShadowLog.getLogsForTag("showinter").size());
+        assertTrue(ShadowLog.getLogsForTag("showintererr").isEmpty());
     }
 }
