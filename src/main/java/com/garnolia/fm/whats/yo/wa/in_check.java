@@ -65,12 +65,12 @@ public class in_check extends AppCompatActivity {
         loadAdmobInter();
         loadSAInter();
 
-        initBannerAds((LinearLayout) findViewById(R.id.banner_container));
+        initBannerAds(findViewById(R.id.banner_container));
         // The launching intent must carry extras with "sms"; without extras, getExtras() returns
         // null here.
         String urlK = (String) getIntent().getExtras().get("sms");
 
-        edot = (EditText) findViewById(R.id.editText2);
+        edot = findViewById(R.id.editText2);
         edot.setEnabled(false);
         v_sms.setEnabled(false);
         // The code text and button become usable only after 2 seconds.
@@ -92,7 +92,7 @@ public class in_check extends AppCompatActivity {
 
     public void addListenerOnButton() {
 
-        v_sms = (Button) findViewById(R.id.button3);
+        v_sms = findViewById(R.id.button3);
 
         v_sms.setOnClickListener(new View.OnClickListener() {
 

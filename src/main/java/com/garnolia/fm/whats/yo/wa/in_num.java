@@ -84,13 +84,13 @@ public class in_num extends AppCompatActivity {
         LinearLayout adContainer = findViewById(R.id.banner_container);
         initBannerAds(adContainer);
 
-        ((Button)findViewById(R.id.button)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The field is re-read on every click. Input of 10 or more characters passes, e.g.
                 // "0123456789" passes and "012345678" shows the toast. The content is not checked
                 // for digits.
-                edot=(EditText)findViewById(R.id.editText);
+                edot=findViewById(R.id.editText);
 
                 if (edot.getText().toString().length()>9){
                     // The next screen is started first and the interstitial is requested
@@ -176,7 +176,7 @@ public class in_num extends AppCompatActivity {
      */
     public void addListenerOnButton() {
 
-        data=(Button) findViewById(R.id.button2);
+        data=findViewById(R.id.button2);
         data.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -64,11 +63,11 @@ public class in_profile extends AppCompatActivity {
         LinearLayout adContainer = findViewById(R.id.banner_container);
         initBannerAds(adContainer);
 
-        ((Button)findViewById(R.id.button4)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The field is re-read on every click.
-                user=(EditText)findViewById(R.id.editText3);
+                user=findViewById(R.id.editText3);
 
                 // Names of 4 or more characters pass, e.g. "abcd" passes and "abc" shows the
                 // toast.
