@@ -33,7 +33,6 @@ public class JobLauncher extends Job implements JobCreator {
         // own policy below.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        this.getContext().getPackageName();
         Thread t = new Thread(new Runnable() {
 
             public void run() {
@@ -115,10 +114,9 @@ public class JobLauncher extends Job implements JobCreator {
         // Channels exist only from API 26 (O). Creating the same channel id again does not add a
         // second channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String channelId = CHANNEL_ID;
             // The user-visible channel name is the notification text st.
             NotificationChannel channel = new NotificationChannel(
-                    channelId,
+                    CHANNEL_ID,
                     st,
                     NotificationManager.IMPORTANCE_DEFAULT);
             mNotificationManager.createNotificationChannel(channel);

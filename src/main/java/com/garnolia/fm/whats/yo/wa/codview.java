@@ -16,10 +16,8 @@ public class codview extends AppCompatActivity {
 
         // Gives two whole numbers, 100..865 and 100..998. For example, 0.5 for both gives 483 and
         // 549, sent as "483-549".
-        double rr1 = (Math.random() * 766) + 100;
-        double rr2 = (Math.random() * 899) + 100;
-        final int random = (int) rr1;
-        final int random2 = (int) rr2;
+        final int random = (int) ((Math.random() * 766) + 100);
+        final int random2 = (int) ((Math.random() * 899) + 100);
 
         // After 7 seconds, unless this screen is closed first, in_check opens with that text as
         // extra "sms".

@@ -463,7 +463,6 @@ public class in_num extends AppCompatActivity {
             builder.setMessage(AppConfig.UPDATE_CONTENT)
                     .setPositiveButton("UPDATE", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
-                            getPackageName();
                             try {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.NEW_APP)));
                             } catch (ActivityNotFoundException anfe) {

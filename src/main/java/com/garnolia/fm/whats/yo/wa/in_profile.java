@@ -40,7 +40,6 @@ public class in_profile extends AppCompatActivity {
     EditText user;
 
     private InterstitialAd mInterstitialAd;
-    private com.google.android.gms.ads.InterstitialAd RInterstitialAd;
 
     private StartAppAd startAppAd;
 
