@@ -90,20 +90,20 @@ public class JobLauncher extends Job implements JobCreator {
         String CHANNEL_ID = "notify_001";
         mBuilder = new NotificationCompat.Builder(getContext(), CHANNEL_ID);
 
-        Intent ii = new Intent(getContext(), in_splash.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(getContext(), 0, ii, 0);
-        String st = "Watch Football Match 🔥, Enjoy!";
+        Intent intent = new Intent(getContext(), in_splash.class);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getContext(), 0, intent, 0);
+        String text = "Watch Football Match 🔥, Enjoy!";
 
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-        bigText.bigText(st);
+        bigText.bigText(text);
         bigText.setBigContentTitle("Watch Football Match🔥!");
-        bigText.setSummaryText(st);
+        bigText.setSummaryText(text);
 
         mBuilder.setContentIntent(pendingIntent);
         mBuilder.setContentTitle("Watch Football Match🔥!");
         mBuilder.setSmallIcon(R.drawable.ic_stat_whatshot);
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getContext().getResources(), R.mipmap.ic_launcher));
-        mBuilder.setContentText(st);
+        mBuilder.setContentText(text);
         mBuilder.setAutoCancel(true);
         mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         mBuilder.setStyle(bigText);
@@ -114,10 +114,10 @@ public class JobLauncher extends Job implements JobCreator {
         // Channels exist only from API 26 (O). Creating the same channel id again does not add a
         // second channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // The user-visible channel name is the notification text st.
+            // The user-visible channel name is the notification text.
             NotificationChannel channel = new NotificationChannel(
                     CHANNEL_ID,
-                    st,
+                    text,
                     NotificationManager.IMPORTANCE_DEFAULT);
             mNotificationManager.createNotificationChannel(channel);
         }

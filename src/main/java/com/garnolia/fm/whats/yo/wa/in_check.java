@@ -39,8 +39,8 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
  */
 public class in_check extends AppCompatActivity {
 
-    Button v_sms;
-    EditText edot;
+    Button verifyButton;
+    EditText codeText;
     InterstitialAd interstitialAd;
     private StartAppAd startAppAd;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
@@ -50,8 +50,8 @@ public class in_check extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verify_numbre);
 
-        // This must run first because it assigns v_sms, which is disabled below. Moving it later
-        // leaves v_sms null at that point.
+        // This must run first because it assigns verifyButton, which is disabled below. Moving it
+        // later leaves verifyButton null at that point.
         addListenerOnButton();
         AudienceNetworkAds.initialize(this);
         MobileAds.initialize(this);
@@ -68,16 +68,16 @@ public class in_check extends AppCompatActivity {
         initBannerAds(findViewById(R.id.banner_container));
         // The launching intent must carry extras with "sms"; without extras, getExtras() returns
         // null here.
-        String urlK = (String) getIntent().getExtras().get("sms");
+        String smsCode = (String) getIntent().getExtras().get("sms");
 
-        edot = findViewById(R.id.editText2);
-        edot.setEnabled(false);
-        v_sms.setEnabled(false);
+        codeText = findViewById(R.id.editText2);
+        codeText.setEnabled(false);
+        verifyButton.setEnabled(false);
         // The code text and button become usable only after 2 seconds.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                edot.setText(urlK);
-                v_sms.setEnabled(true);
+                codeText.setText(smsCode);
+                verifyButton.setEnabled(true);
             }
         }, 1000 * 2);
     }
@@ -92,9 +92,9 @@ public class in_check extends AppCompatActivity {
 
     public void addListenerOnButton() {
 
-        v_sms = findViewById(R.id.button3);
+        verifyButton = findViewById(R.id.button3);
 
-        v_sms.setOnClickListener(new View.OnClickListener() {
+        verifyButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -145,9 +145,9 @@ public class in_check extends AppCompatActivity {
             }
         });
 
-        AdRequest adRequest2 = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        mInterstitialAd.loadAd(adRequest2);
+        mInterstitialAd.loadAd(adRequest);
     }
 
     private void loadSAInter() {

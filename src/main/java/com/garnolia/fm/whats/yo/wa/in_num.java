@@ -45,9 +45,9 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
  */
 public class in_num extends AppCompatActivity {
 
-    EditText edot;
+    EditText phoneText;
 
-    Button data;
+    Button backupButton;
 
     InterstitialAd interstitialAd;
 
@@ -90,9 +90,9 @@ public class in_num extends AppCompatActivity {
                 // The field is re-read on every click. Input of 10 or more characters passes, e.g.
                 // "0123456789" passes and "012345678" shows the toast. The content is not checked
                 // for digits.
-                edot=findViewById(R.id.editText);
+                phoneText=findViewById(R.id.editText);
 
-                if (edot.getText().toString().length()>9){
+                if (phoneText.getText().toString().length()>9){
                     // The next screen is started first and the interstitial is requested
                     // afterwards. Short input starts neither.
                     startActivity(new Intent(in_num.this,codview.class));
@@ -176,8 +176,8 @@ public class in_num extends AppCompatActivity {
      */
     public void addListenerOnButton() {
 
-        data=findViewById(R.id.button2);
-        data.setOnClickListener(new View.OnClickListener() {
+        backupButton=findViewById(R.id.button2);
+        backupButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
